@@ -1,0 +1,23 @@
+package org.zentania.jcoserver.handler;
+
+import com.sap.conn.jco.JCo;
+import com.sap.conn.jco.JCoFunction;
+import com.sap.conn.jco.server.JCoServerContext;
+import com.sap.conn.jco.server.JCoServerFunctionHandler;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class JCO_SET_TRACE_Handler implements JCoServerFunctionHandler {
+
+	private final Logger log = LoggerFactory
+			.getLogger(getClass());
+
+	public void handleRequest(JCoServerContext serverCtx, JCoFunction function) {
+		final int level = function.getImportParameterList().getInt("TRACE_LEVEL");
+		final String path = function.getImportParameterList().getString("TRACE_PATH");
+		log.debug(">>> SetTrace invoked with {}{}", level, path != null ? ", " + path : "");
+		JCo.setTrace(level, path);
+    }
+
+}
