@@ -41,6 +41,7 @@ public class Main2 {
 
         JCoServer server = getServer(DESTINATION_TYPE);
         registerHandler2(server);
+        registerHandler1(server);
 
         System.out.println("The program can be stoped using <ctrl>+<c>");
 	}
@@ -48,7 +49,6 @@ public class Main2 {
 	/**
 	 * Registers the handler for remote function calls of STFC_CONNECTION on the server's call handler factory.
 	 */
-	@SuppressWarnings("unused")
 	private static void registerHandler1(JCoServer server) {
 		JCoServerFunctionHandler stfcConnectionHandler = new STFC_CONNECTION_Handler();
 		// The cast expects the FunctionHandlerFactory installed in registerDataProvider, so that

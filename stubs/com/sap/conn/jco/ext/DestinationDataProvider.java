@@ -1,0 +1,10 @@
+// Stand-in for SAP JCo, which no registry serves.
+package com.sap.conn.jco.ext;
+
+import java.util.Properties;
+
+public interface DestinationDataProvider {
+
+	// The destination's settings, or null for a name it does not hold.
+	Properties getDestinationProperties(String destinationName);
+}
