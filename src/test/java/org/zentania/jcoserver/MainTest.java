@@ -44,7 +44,10 @@ class MainTest {
 	}
 
 	@Test
-	void setTraceTracesTheNextCallsInItsPath(@TempDir Path dir) throws IOException {
+	void setTraceTracesTheNextCallsInItsPathInsideTheWorkingDirectory(@TempDir Path outside) throws IOException {
+		assertTrue(call("JCO_SET_TRACE TRACE_LEVEL=1 TRACE_PATH=" + outside).get(0).startsWith("ERROR"));
+		Path dir = Files.createDirectories(Path.of("target", "trace"));
+		Files.deleteIfExists(dir.resolve("jco_trace.log"));
 		assertEquals(List.of("OK"), call("JCO_SET_TRACE TRACE_LEVEL=1 TRACE_PATH=" + dir));
 		call("STFC_CONNECTION");
 		call("JCO_SET_TRACE TRACE_LEVEL=0");
