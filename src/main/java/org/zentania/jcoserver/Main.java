@@ -38,8 +38,8 @@ public class Main {
         registerDataProvider();
 
         JCoServer server = getServer(DESTINATION_TYPE);
-        registerHandler2(server);
-        registerHandler1(server);
+        registerSetTraceHandler(server);
+        registerStfcConnectionHandler(server);
 
         System.out.println("The program can be stoped using <ctrl>+<c>");
 	}
@@ -47,7 +47,7 @@ public class Main {
 	/**
 	 * Registers the handler for remote function calls of STFC_CONNECTION on the server's call handler factory.
 	 */
-	private static void registerHandler1(JCoServer server) {
+	private static void registerStfcConnectionHandler(JCoServer server) {
 		JCoServerFunctionHandler stfcConnectionHandler = new STFC_CONNECTION_Handler();
 		// The cast expects the FunctionHandlerFactory installed in registerDataProvider, so that
 		// must run first.
@@ -57,7 +57,7 @@ public class Main {
 		factory.registerHandler("STFC_CONNECTION", stfcConnectionHandler);
 	}
 
-    private static void registerHandler2(JCoServer server) throws JCoRuntimeException, JCoException {
+    private static void registerSetTraceHandler(JCoServer server) throws JCoRuntimeException, JCoException {
         JCoCustomRepository cR = JCo.createCustomRepository("MyCustomRepository");
         JCoListMetaData impList = JCo.createListMetaData("IMPORTS");
         impList.add("TRACE_LEVEL", 6, 1, 2, 0, null, null,
