@@ -114,15 +114,13 @@ public class Main2 {
 	}
 
     private static JCoServer getServer(DestinationType type) {
-        JCoServer server;
         // Checked JCoException is logged, then rethrown unchecked so callers need no throws
         // clause.
         try {
-            server = JCoServerFactory.getServer(type.name());
+            return JCoServerFactory.getServer(type.name());
         } catch (JCoException e) {
             log.error("获取SAP SERVER出错", e);
             throw new RuntimeException("ERROR.SAP", e);
         }
-        return server;
     }
 }
