@@ -17,7 +17,7 @@ public class STFC_CONNECTION_Handler implements JCoServerFunctionHandler {
 			.getLogger(getClass());
 
 	public void handleRequest(JCoServerContext serverCtx, JCoFunction function) throws AbapException, AbapClassException {
-		log.debug("STFC_CONNECTION call at {}", new Date(System.currentTimeMillis()));
+		log.debug("STFC_CONNECTION call at {}", new Date());
 		function.getExportParameterList().setValue("ECHOTEXT", this.getClass().getName());
 		function.getExportParameterList().setValue("RESPTEXT", "Hello World !");
     }
